@@ -1,0 +1,6 @@
+package androidx.wear.complications.datasource.ktx;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package androidx.wear.complications.provider;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package androidx.wear.core;
+
+public final class R {
+    private R() {
+    }
+}
