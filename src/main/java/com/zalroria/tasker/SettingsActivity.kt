@@ -70,9 +70,9 @@ class SettingsActivity : ComponentActivity() {
                 if (jsonItem.optInt("type") == SettingsActivity.MENUTYPE.LANGUAGE.type) {
                     // Each tap steps DEFAULT to ENGLISH to VIETNAMES and back to DEFAULT. Any
                     // other stored value resets to DEFAULT.
-                    when (activity.configManage.getAppLanguage()) {
+                    when (activity.configManage.appLanguage) {
                         ConfigManage.APP_LANGUAGE.DEFAULT -> {
-                            activity.configManage.setAppLanguage(ConfigManage.APP_LANGUAGE.ENGLISH)
+                            activity.configManage.appLanguage = ConfigManage.APP_LANGUAGE.ENGLISH
                             AppCompatDelegate.setApplicationLocales(
                                 LocaleListCompat.forLanguageTags(
                                     "en-GB"
@@ -80,7 +80,7 @@ class SettingsActivity : ComponentActivity() {
                             )
                         }
                         ConfigManage.APP_LANGUAGE.ENGLISH -> {
-                            activity.configManage.setAppLanguage(ConfigManage.APP_LANGUAGE.VIETNAMES)
+                            activity.configManage.appLanguage = ConfigManage.APP_LANGUAGE.VIETNAMES
                             AppCompatDelegate.setApplicationLocales(
                                 LocaleListCompat.forLanguageTags(
                                     "vi"
@@ -88,7 +88,7 @@ class SettingsActivity : ComponentActivity() {
                             )
                         }
                         else -> {
-                            activity.configManage.setAppLanguage(ConfigManage.APP_LANGUAGE.DEFAULT)
+                            activity.configManage.appLanguage = ConfigManage.APP_LANGUAGE.DEFAULT
                             // An empty locale list drops the app override, so the system language
                             // applies again.
                             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())

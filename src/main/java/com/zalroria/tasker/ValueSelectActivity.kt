@@ -43,12 +43,12 @@ class ValueSelectActivity : ComponentActivity() {
                 if (delta > 0) {
                     // The text must parse as a Long; toLong throws on empty or non-numeric text.
                     var neValue: Long = binding.textValue.text.toString().toLong();
-                    neValue += configManage.getBezelValue()
+                    neValue += configManage.bezelValue
                     binding.textValue.text = neValue.toString()
 
                 } else {
                     var neValue: Long = binding.textValue.text.toString().toLong();
-                    neValue -= configManage.getBezelValue()
+                    neValue -= configManage.bezelValue
                     // A decrease is applied only if the result stays above 2000. With a step of
                     // 500, 2400 would become 1900 and is ignored.
                     if (neValue > 2000) {
