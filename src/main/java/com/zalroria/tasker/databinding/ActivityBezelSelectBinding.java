@@ -27,7 +27,8 @@ public final class ActivityBezelSelectBinding implements ViewBinding {
   @NonNull
   public final EditText textValue;
 
-  private ActivityBezelSelectBinding(@NonNull LinearLayout rootView, @NonNull Button buttonDone, @NonNull EditText textValue) {
+  private ActivityBezelSelectBinding(@NonNull LinearLayout rootView, @NonNull Button buttonDone,
+      @NonNull EditText textValue) {
     this.rootView = rootView;
     this.buttonDone = buttonDone;
     this.textValue = textValue;

@@ -27,7 +27,8 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull WearableRecyclerView recycleView, @NonNull ProgressBar progressBar) {
+  private ActivityMainBinding(@NonNull FrameLayout rootView,
+      @NonNull WearableRecyclerView recycleView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.recycleView = recycleView;
     this.progressBar = progressBar;

@@ -21,7 +21,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   public final WearableRecyclerView recycleView;
 
-  private ActivitySettingsBinding(@NonNull WearableRecyclerView rootView, @NonNull WearableRecyclerView recycleView) {
+  private ActivitySettingsBinding(@NonNull WearableRecyclerView rootView,
+      @NonNull WearableRecyclerView recycleView) {
     this.rootView = rootView;
     this.recycleView = recycleView;
   }

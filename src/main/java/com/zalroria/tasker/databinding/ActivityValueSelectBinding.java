@@ -27,7 +27,8 @@ public final class ActivityValueSelectBinding implements ViewBinding {
   @NonNull
   public final TextView textValue;
 
-  private ActivityValueSelectBinding(@NonNull LinearLayout rootView, @NonNull Button buttonDone, @NonNull TextView textValue) {
+  private ActivityValueSelectBinding(@NonNull LinearLayout rootView, @NonNull Button buttonDone,
+      @NonNull TextView textValue) {
     this.rootView = rootView;
     this.buttonDone = buttonDone;
     this.textValue = textValue;

@@ -36,7 +36,9 @@ public final class ActivityViewBinding implements ViewBinding {
   @NonNull
   public final TextView textTitle;
 
-  private ActivityViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mainLayout, @NonNull ImageView imageView, @NonNull TextView textBank, @NonNull TextView textBankValue, @NonNull TextView textTitle) {
+  private ActivityViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mainLayout,
+      @NonNull ImageView imageView, @NonNull TextView textBank, @NonNull TextView textBankValue,
+      @NonNull TextView textTitle) {
     this.rootView = rootView;
     this.mainLayout = mainLayout;
     this.imageView = imageView;
@@ -96,7 +98,8 @@ public final class ActivityViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityViewBinding((LinearLayout) rootView, mainLayout, imageView, textBank, textBankValue, textTitle);
+      return new ActivityViewBinding((LinearLayout) rootView, mainLayout, imageView, textBank,
+          textBankValue, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
