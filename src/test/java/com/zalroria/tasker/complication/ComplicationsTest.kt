@@ -2,6 +2,7 @@ package com.zalroria.tasker.complication
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.wear.complications.ComplicationProviderService
 import androidx.wear.complications.ComplicationRequest
 import androidx.wear.complications.data.ComplicationData
@@ -47,7 +48,9 @@ class ComplicationsTest {
         assertEquals(short, shortData.text.toString())
         assertEquals(long, longData.text.toString())
         for (data in listOf(shortData, longData)) {
-            assertEquals(MainActivity::class.java.name, shadowOf(data.tapAction).savedIntent.component!!.className)
+            val tap = shadowOf(data.tapAction).savedIntent
+            assertEquals(MainActivity::class.java.name, tap.component!!.className)
+            assertEquals(5, tap.getIntExtra("EXTRA_COMPLICATION_ID", -1))
         }
         assertEquals(short, (service.getPreviewData(ComplicationType.SHORT_TEXT) as ShortTextComplicationData).text.toString())
         assertEquals(long, (service.getPreviewData(ComplicationType.LONG_TEXT) as LongTextComplicationData).text.toString())
@@ -77,7 +80,8 @@ class ComplicationsTest {
 
     private fun updatesAfter(action: String): List<String> {
         val app = RuntimeEnvironment.getApplication()
-        ComplicationToggleReceiver().onReceive(app, Intent(action))
+        app.sendBroadcast(Intent(action))
+        shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(app).broadcastIntents
             .filter { it.action == ComplicationDataSourceUpdateRequester.ACTION_REQUEST_UPDATE_ALL }
             .map { it.getParcelableExtra(ComplicationDataSourceUpdateRequester.EXTRA_PROVIDER_COMPONENT, ComponentName::class.java)!!.className }
