@@ -39,12 +39,9 @@ class StartWatch {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val list = activity.findViewById<RecyclerView>(R.id.recycle_view)
-        val adapter = list.adapter!!
         println("Main screen rows:")
-        for (position in 0 until adapter.itemCount) {
-            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-            adapter.bindViewHolder(holder, position)
-            val row = holder.itemView
+        for (position in 0 until list.adapter!!.itemCount) {
+            val row = row(list, position)
             val title = row.findViewById<TextView>(R.id.layout_title)
             val text = if (title.visibility == View.VISIBLE) title.text
             else "${row.findViewById<TextView>(R.id.textView).text} | ${row.findViewById<TextView>(R.id.textView1).text}"
