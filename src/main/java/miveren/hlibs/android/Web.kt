@@ -1,10 +1,11 @@
 package miveren.hlibs.android
 
+import miveren.hlibs.android.helper.Ui
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Plain HTTP requests made off the main thread. The callbacks run on the request's thread.
+ * Plain HTTP requests made off the main thread. The callbacks run on the main thread.
  */
 class Web {
     private var token: String = ""
@@ -28,7 +29,8 @@ class Web {
                 }
                 try {
                     if (connection.responseCode !in 200..299) {
-                        error?.invoke("HTTP ${connection.responseCode}")
+                        val message = "HTTP ${connection.responseCode}"
+                        Ui.r { error?.invoke(message) }
                         return@Thread
                     }
                     connection.inputStream.bufferedReader().use { it.readText() }
@@ -36,10 +38,10 @@ class Web {
                     connection.disconnect()
                 }
             } catch (e: Exception) {
-                error?.invoke(e.message ?: e.toString())
+                Ui.r { error?.invoke(e.message ?: e.toString()) }
                 return@Thread
             }
-            callback(body)
+            Ui.r { callback(body) }
         }.start()
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import miveren.hlibs.other.Lunar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +74,16 @@ class MainActivityTest {
             row(list, 5).performClick()
             assertEquals("Version 1.1.172 available, please check from zalroria.com or Play Store", awaitToast())
         }
+        org.robolectric.shadows.ShadowToast.reset()
+        MetadataServer("""{"other":1}""", 443, keys, "stubpass").use {
+            row(list, 5).performClick()
+            val looper = shadowOf(Looper.getMainLooper())
+            val deadline = System.currentTimeMillis() + 20_000
+            while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            assertFalse("the answer never reached the main thread", looper.isIdle)
+            looper.idle()
+        }
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
     }
 }

@@ -7,9 +7,13 @@ import android.widget.Toast;
 
 /** Main-thread helpers. */
 public class Ui {
-    /** Runs the runnable on the main thread. */
+    /** Runs the runnable on the main thread: at once when called there, else posted to it. */
     public static void r(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
     }
 
     /** Shows the text in a short toast. */
