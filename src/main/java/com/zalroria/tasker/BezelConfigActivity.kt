@@ -49,12 +49,13 @@ class BezelConfigActivity : ComponentActivity() {
                 val factorVscroll= ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(activity),activity)
                 if(vScroll * factorVscroll>0){
                     // Long arithmetic keeps repeated steps from overflowing Int. There is no upper
-                    // cap here; Done rejects anything above 1,000,000.
-                    value =binding.textValue.text.toString().toLong() + activity.configManage.bezelValue;
+                    // cap here; Done rejects anything above 1,000,000. Empty or non-numeric text
+                    // counts as 0.
+                    value =(binding.textValue.text.toString().toLongOrNull() ?: 0) + activity.configManage.bezelValue;
                     binding.textValue.setText(value.toString());
                 }
                 else {
-                    value = binding.textValue.text.toString().toLong() - activity.configManage.bezelValue;
+                    value = (binding.textValue.text.toString().toLongOrNull() ?: 0) - activity.configManage.bezelValue;
                     // Steps that would go below 100 are dropped, e.g. 10100 - 10000 = 100 is
                     // shown, 5000 - 10000 leaves 5000.
                     if(value>=100){

@@ -18,6 +18,7 @@ import androidx.wear.widget.WearableLinearLayoutManager
 
 import com.google.android.gms.wearable.Wearable
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.color.MaterialColors
 import com.zalroria.tasker.complication.DuoCalendarComp
 import com.zalroria.tasker.complication.LunarCalendarComp
 import com.zalroria.tasker.databinding.ActivityMainBinding
@@ -125,13 +126,13 @@ class MainActivity : ComponentActivity() {
                 } else if (taskItem.optInt("type") == MENUTYPE.TITLE.type) {
                     // TITLE and ENDSPACE rows are non-clickable spacers. They show only the title
                     // text and hide the icon and description block.
-                    cardView.setCardBackgroundColor(android.R.attr.windowBackground)
+                    cardView.setCardBackgroundColor(MaterialColors.getColor(cardView, android.R.attr.windowBackground))
                     titleText.setText(taskItem.getString("dashboard_name"))
                     titleText.visibility = View.VISIBLE
                     menuLayout.visibility = View.GONE
                     cardView.isClickable = false
                 } else if (taskItem.optInt("type") == MENUTYPE.ENDSPACE.type) {
-                    cardView.setCardBackgroundColor(android.R.attr.windowBackground)
+                    cardView.setCardBackgroundColor(MaterialColors.getColor(cardView, android.R.attr.windowBackground))
                     titleText.setText("")
                     titleText.visibility = View.VISIBLE
                     menuLayout.visibility = View.GONE

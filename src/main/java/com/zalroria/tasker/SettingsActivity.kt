@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.wear.widget.WearableLinearLayoutManager
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.color.MaterialColors
 import com.zalroria.tasker.databinding.ActivitySettingsBinding
 import com.zalroria.tasker.helper.CustomScrollingLayoutCallback
 import miveren.hlibs.android.list.LazyCardViewAdapter
@@ -45,8 +46,9 @@ class SettingsActivity : ComponentActivity() {
             val textView2: TextView = view.findViewById(R.id.layout_title)
             val layout_menu = view.findViewById<LinearLayout>(R.id.layout_menu)
             // Defaults are set on every bind so a recycled view that last showed a title gets its
-            // menu layout, description and dark card back.
+            // menu layout, description and dark card back, and no heading.
             layout_menu.visibility = View.VISIBLE
+            textView2.visibility = View.GONE
             textView.text = item.getString("dashboard_name")
             // The click handler reads the row from the tag, which holds whichever row this view
             // shows now.
@@ -58,7 +60,7 @@ class SettingsActivity : ComponentActivity() {
             textDesc.visibility = View.VISIBLE
             if (item.optInt("type") == SettingsActivity.MENUTYPE.TITLE.type) {
                 textDesc.visibility = View.GONE
-                card_view.setCardBackgroundColor(android.R.attr.windowBackground)
+                card_view.setCardBackgroundColor(MaterialColors.getColor(card_view, android.R.attr.windowBackground))
                 // Locale.ROOT keeps the uppercase heading independent of the device locale's
                 // casing rules, such as the Turkish dotted i.
                 textView2.text = item.getString("dashboard_name").uppercase(Locale.ROOT)

@@ -29,6 +29,9 @@ class PickerTest {
         rotate(value, 1f)
         rotate(value, 1f)
         assertEquals("10000", value.text.toString())
+        value.setText("")
+        rotate(value, -1f)
+        assertEquals("10000", value.text.toString())
     }
 
     @Test

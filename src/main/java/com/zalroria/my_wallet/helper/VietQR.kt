@@ -122,9 +122,9 @@ class VietQR {
                 throw Exception("Account not supported generate qr!")
             }
 
-            if (MoneyValue == null) {
+            if ((MoneyValue ?: "") != "") {
                 try {
-                    (MoneyValue ?: "0").toInt()
+                    (MoneyValue ?: "0").toLong()
                 } catch (e: Exception) {
                     throw Exception("can't parse value!")
                 }

@@ -37,6 +37,7 @@ class VietQRTest {
         assertThrows(Exception::class.java) { VietQR.getVietQRClassic("970436", "") }
         assertThrows(Exception::class.java) { VietQR.getVietQRClassic("970436", "1".repeat(40)) }
         assertThrows(Exception::class.java) { VietQR.getVietQRClassic("970436", "0123456789", "", "c".repeat(80)) }
+        assertThrows(Exception::class.java) { VietQR.getVietQRClassic("970436", "0123456789", "5O000") }
         assertThrows(Exception::class.java) { VietQR.payloadSize("") }
         assertThrows(Exception::class.java) { VietQR.payloadSize("p".repeat(100)) }
     }
