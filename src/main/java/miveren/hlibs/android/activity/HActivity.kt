@@ -123,19 +123,14 @@ open class HActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns 0 when either system resource is missing or when config_showNavigationBar is false.
+     * Returns 0 when the system's status_bar_height resource is missing.
      */
     fun getStatusBarHeight(): Int {
         var result = 0
         val resources: Resources = resources
-        val resourceId: Int = resources.getIdentifier("config_showNavigationBar", "bool", "android")
+        val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) {
-            if (resources.getBoolean(resourceId)) {
-                val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
-                if (resourceId > 0) {
-                    result = resources.getDimensionPixelSize(resourceId)
-                }
-            }
+            result = resources.getDimensionPixelSize(resourceId)
         }
         return result
     }
@@ -205,28 +200,25 @@ open class HActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val fragmentList: List<Fragment?> = supportFragmentManager.fragments
 
-        // A visible fragment that consumes the item finishes this activity. One that does not
-        // consume it makes this return false at once, which skips later fragments, the home
-        // handling and super.
+        // A visible fragment that consumes the item ends the handling here. Items that no
+        // fragment consumes go on to the home handling and super.
         for (fragment in fragmentList) {
             // Check if the fragment is not null and is visible
             if (fragment != null && fragment.isVisible) {
                 if (fragment.onOptionsItemSelected(item)) {
-                    finish()
-                } else {
-                    return false
+                    return true
                 }
             }
         }
 
         if (item.itemId == android.R.id.home) {
-            onBackPressed()
-            // Back is pressed first. The drawer then opens only after setDrawerLayout() has been
-            // called and a drawer is set.
+            // The drawer opens after setDrawerLayout() has been called and a drawer is set;
+            // otherwise back is pressed.
             if (ishome && drawer != null) {
                 drawer?.openDrawer(GravityCompat.START)
                 return false
             }
+            onBackPressed()
         }
 
         return super.onOptionsItemSelected(item)

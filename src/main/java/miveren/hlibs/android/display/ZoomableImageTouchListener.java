@@ -24,7 +24,7 @@ public final class ZoomableImageTouchListener implements View.OnTouchListener {
     PointF curr = new PointF(event.getX(), event.getY());
 
     // mode: 0 = none, 1 = drag, 2 = zoom
-    switch (event.getAction()) {
+    switch (event.getActionMasked()) {
       case MotionEvent.ACTION_DOWN:
         view.lastPoint.set(event.getX(), event.getY());
         view.startPoint.set(view.lastPoint);

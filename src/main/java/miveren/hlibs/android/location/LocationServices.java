@@ -85,8 +85,8 @@ public class LocationServices {
       return;
     }
 
-    // Exceptions here, such as a SecurityException without location permission, are swallowed, so
-    // the callback may never run.
+    // An exception here, such as a SecurityException without location permission, gives the
+    // callback null unless it already has a result.
     try {
       // Non-null fixes go to the callback, then stopUpdate is called.
       locationListener = new LocationListener(location -> {
@@ -128,12 +128,12 @@ public class LocationServices {
         stopUpdate();
       }
 
-      _isResultted = true;
+      if (mLocation != null) _isResultted = true;
       lastLocation = mLocation;
       // stopUpdate runs on the main thread after DEF_UPDATE_TIME, 15000 ms.
       new Handler(Looper.getMainLooper()).postDelayed(this::stopUpdate, DEF_UPDATE_TIME);
     } catch (Exception ignored) {
-
+      if (callback != null && !_isResultted) callback.a(null);
     }
   }
 
@@ -147,8 +147,6 @@ public class LocationServices {
 
   @SuppressLint("MissingPermission")
   public void stopUpdate() {
-    // Does nothing once _isResultted is set.
-    if (this._isResultted) return;
     if (this.locationManager == null)
       this.locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
     try{
@@ -156,6 +154,8 @@ public class LocationServices {
     }catch (Exception ignored){
 
     }
+    // Once _isResultted is set, only the updates are removed.
+    if (this._isResultted) return;
 
     if (mCalback != null) {
       // With a callback, the cached passive fix is reported, except in realtime mode, where null

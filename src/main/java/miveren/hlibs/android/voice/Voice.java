@@ -52,13 +52,14 @@ public class Voice implements RecognitionListener {
     this.success = success;
     this.partialResults = partialResults;
     this.error = error;
-    // Only this constructor attaches the listener; Init() and init() replace the recognizer
-    // without calling setRecognitionListener.
+    // Init() and init() destroy this recognizer and attach the listener to the new one.
     speechRecognizer.setRecognitionListener(this);
   }
 
   public Voice Init(){
+    speechRecognizer.destroy();
     speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
+    speechRecognizer.setRecognitionListener(this);
     return this;
   }
 
@@ -89,7 +90,9 @@ public class Voice implements RecognitionListener {
   }
 
   public void init(){
+    this.speechRecognizer.destroy();
     this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
+    this.speechRecognizer.setRecognitionListener(this);
   }
 
   @Override
@@ -181,8 +184,8 @@ public class Voice implements RecognitionListener {
   public Boolean allowCleanup = true;
 
   /**
-   * lang sets the language, the preference and the only-return preference. Partial results are on,
-   * at most 4 results are returned, and 3000 ms of silence ends input.
+   * lang sets the language and the preference, and only that language is returned. Partial
+   * results are on, at most 4 results are returned, and 3000 ms of silence ends input.
    */
   public void start(String lang) {
     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -192,7 +195,7 @@ public class Voice implements RecognitionListener {
         .putExtra(RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES, new String[] { lang })
         .putExtra(RecognizerIntent.EXTRA_LANGUAGE, lang)
         .putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, lang)
-        .putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, lang)
+        .putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true)
         .putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 3000)
         .putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, context.getPackageName())
         .putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 4);
