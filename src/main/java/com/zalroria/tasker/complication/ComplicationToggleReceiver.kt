@@ -72,7 +72,7 @@ class ComplicationToggleReceiver : BroadcastReceiver() {
             val options: ActivityOptions = ActivityOptions.makeBasic()
             // The background start mode option exists only from API 34; older versions get the
             // plain options bundle.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 options.setPendingIntentBackgroundActivityStartMode(
                     ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED
                 )

@@ -185,7 +185,7 @@ open class HActivity : AppCompatActivity() {
 
     @Deprecated("Using BottomAppbar")
     fun navigationPadding(appBar: View) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             appBar.setPadding(0, 0, 0, getNavigationBarHeight())
         }
     }
@@ -193,7 +193,7 @@ open class HActivity : AppCompatActivity() {
     fun notificationPadding(view: View) {
         // Adds 2 px below the status bar height. Nothing is added on API 28 or lower, on small
         // displays, or in picture-in-picture mode.
-        if (Build.VERSION.SDK_INT <= 28 || isSmallDisplay() || isInPictureInPictureMode) return
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || isSmallDisplay() || isInPictureInPictureMode) return
         view.setPadding(0, getStatusBarHeight() + 2, 0, 0)
     }
 

@@ -196,7 +196,7 @@ public class Voice implements RecognitionListener {
         .putExtra(RecognizerIntent.EXTRA_LANGUAGE, lang)
         .putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, lang)
         .putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true)
-        .putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 3000)
+        .putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 3000)
         .putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, context.getPackageName())
         .putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 4);
     speechRecognizer.startListening(intent);
