@@ -15,12 +15,12 @@ class ConfigManage(val context: Context) {
     var appLanguage: APP_LANGUAGE
         get() {
             // A missing key reads as 0 and any unknown stored int also maps to DEFAULT.
-            val const = prefrenceManage.getInt("_conf_app_lang", 0);
-            if (const == APP_LANGUAGE.DEFAULT.type) {
+            val languageType = prefrenceManage.getInt("_conf_app_lang", 0);
+            if (languageType == APP_LANGUAGE.DEFAULT.type) {
                 return APP_LANGUAGE.DEFAULT;
-            } else if (const == APP_LANGUAGE.ENGLISH.type) {
+            } else if (languageType == APP_LANGUAGE.ENGLISH.type) {
                 return APP_LANGUAGE.ENGLISH;
-            } else if (const == APP_LANGUAGE.VIETNAMES.type) {
+            } else if (languageType == APP_LANGUAGE.VIETNAMES.type) {
                 return APP_LANGUAGE.VIETNAMES;
             } else {
                 return APP_LANGUAGE.DEFAULT;
@@ -40,12 +40,12 @@ class ConfigManage(val context: Context) {
      * Must use the same int mapping as appLanguage, including the DEFAULT fallback.
      */
     fun getAppLanguageName():String{
-        val const = prefrenceManage.getInt("_conf_app_lang", 0);
-        if (const == APP_LANGUAGE.DEFAULT.type) {
+        val languageType = prefrenceManage.getInt("_conf_app_lang", 0);
+        if (languageType == APP_LANGUAGE.DEFAULT.type) {
             return "Follow system(Hệ thống)";
-        } else if (const == APP_LANGUAGE.ENGLISH.type) {
+        } else if (languageType == APP_LANGUAGE.ENGLISH.type) {
             return "English(Tiếng Anh)";
-        } else if (const == APP_LANGUAGE.VIETNAMES.type) {
+        } else if (languageType == APP_LANGUAGE.VIETNAMES.type) {
             return "Vietnamese(Tiếng Việt)";
         } else {
             return "Follow system(Hệ thống)";

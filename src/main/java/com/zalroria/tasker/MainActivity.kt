@@ -54,7 +54,7 @@ class MainActivity : ComponentActivity() {
      * Matched against payload "cardType". optInt gives 0 when the key is missing, and 0 means
      * BarCode here.
      */
-    enum class CardType(val t: Int) {
+    enum class CardType(val type: Int) {
         BarCode(0), QRCode(1), BankVietQR(2)
     }
 
@@ -148,12 +148,12 @@ class MainActivity : ComponentActivity() {
                     val cardData = taskItem.getJSONObject("payload")
                     val cardType = cardData.optInt("cardType")
 
-                    if (cardType == CardType.BankVietQR.t) {
+                    if (cardType == CardType.BankVietQR.type) {
                         // For BankVietQR, "cardId" holds a nested JSON string. A non-JSON value
                         // makes the JSONObject constructor throw, and nothing here catches it.
                         val bankData = JSONObject(cardData.optString("cardId"))
                         desc.setText(bankData.optString("bankAccount"))
-                    } else if (cardType == CardType.QRCode.t) {
+                    } else if (cardType == CardType.QRCode.type) {
                         desc.setText(cardData.optString("cardId"))
                     } else {
                         desc.setText(cardData.optString("cardId"))
@@ -355,12 +355,12 @@ class MainActivity : ComponentActivity() {
         val yesterdayData = JSONObject()
         // Calendar.add rolls over month and year, for example 1 Jan 2024 becomes 31 Dec 2023. The
         // year is read from the same shifted calendar, so the year change is carried through.
-        val yesterdatObject = Calendar.getInstance()
-        yesterdatObject.add(Calendar.DATE, -1)
-        val vnYs = DateFormat.format("yyyy", yesterdatObject.time).toString().toInt()
+        val yesterdayObject = Calendar.getInstance()
+        yesterdayObject.add(Calendar.DATE, -1)
+        val vnYs = DateFormat.format("yyyy", yesterdayObject.time).toString().toInt()
         val yesterdayVn = Lunar.convertSolar2Lunar(
-            DateFormat.format("dd", yesterdatObject.time).toString().toInt(),
-            DateFormat.format("MM", yesterdatObject.time).toString().toInt(),
+            DateFormat.format("dd", yesterdayObject.time).toString().toInt(),
+            DateFormat.format("MM", yesterdayObject.time).toString().toInt(),
             vnYs
             , 7.0
         )
@@ -376,7 +376,7 @@ class MainActivity : ComponentActivity() {
         )
         yesterdayData.put(
             "menu_desc", getString(R.string.yesterday) +
-                    " - ${DateFormater.getDateShortVi(yesterdatObject.time)}"
+                    " - ${DateFormater.getDateShortVi(yesterdayObject.time)}"
         )
         taskAdaptor.mDataset.add(yesterdayData)
 
@@ -397,7 +397,7 @@ class MainActivity : ComponentActivity() {
         )
         taskAdaptor.mDataset.add(todayData)
 
-        val t = JSONObject()
+        val tomorrowData = JSONObject()
         val tomorrowObject = Calendar.getInstance()
         // Rolls over the same way, for example 31 Dec 2023 becomes 1 Jan 2024.
         tomorrowObject.add(Calendar.DATE, +1)
@@ -408,19 +408,19 @@ class MainActivity : ComponentActivity() {
             vnT
             , 7.0
         )
-        t.put("type", MENUTYPE.TOMORROW.type)
-        t.put(
+        tomorrowData.put("type", MENUTYPE.TOMORROW.type)
+        tomorrowData.put(
             "dashboard_name", "${tomorrowVn[0]}, ${
                 Lunar.getLunarShortMont(
                     tomorrowVn[1]
                 )
             } ÂL"
         )
-        t.put(
+        tomorrowData.put(
             "menu_desc", getString(R.string.tomorrow) +
                     " - ${DateFormater.getDateShortVi(tomorrowObject.time)}"
         )
-        taskAdaptor.mDataset.add(t)
+        taskAdaptor.mDataset.add(tomorrowData)
 
 
         val settingsData = JSONObject()

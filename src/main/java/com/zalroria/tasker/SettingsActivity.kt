@@ -43,12 +43,12 @@ class SettingsActivity : ComponentActivity() {
         val activity = this
         taskAdaptor = LazyCardViewAdapter(req, fun(view: View, index: Int, item: JSONObject) {
             val textView: TextView = view.findViewById(R.id.textView)
-            val textView2: TextView = view.findViewById(R.id.layout_title)
+            val titleText: TextView = view.findViewById(R.id.layout_title)
             val layout_menu = view.findViewById<LinearLayout>(R.id.layout_menu)
             // Defaults are set on every bind so a recycled view that last showed a title gets its
             // menu layout, description and dark card back, and no heading.
             layout_menu.visibility = View.VISIBLE
-            textView2.visibility = View.GONE
+            titleText.visibility = View.GONE
             textView.text = item.getString("dashboard_name")
             // The click handler reads the row from the tag, which holds whichever row this view
             // shows now.
@@ -63,8 +63,8 @@ class SettingsActivity : ComponentActivity() {
                 card_view.setCardBackgroundColor(MaterialColors.getColor(card_view, android.R.attr.windowBackground))
                 // Locale.ROOT keeps the uppercase heading independent of the device locale's
                 // casing rules, such as the Turkish dotted i.
-                textView2.text = item.getString("dashboard_name").uppercase(Locale.ROOT)
-                textView2.visibility = View.VISIBLE
+                titleText.text = item.getString("dashboard_name").uppercase(Locale.ROOT)
+                titleText.visibility = View.VISIBLE
                 layout_menu.visibility = View.GONE
             }
             view.setOnClickListener { view ->

@@ -24,9 +24,9 @@ class ValueSelectActivity : ComponentActivity() {
         setContentView(binding.root)
         val activity: Activity = this
         binding.buttonDone.setOnClickListener {
-            val t = Intent()
-            t.putExtra(Intent.EXTRA_TEXT, binding.textValue.text.toString())
-            activity.setResult(Activity.RESULT_OK, t)
+            val result = Intent()
+            result.putExtra(Intent.EXTRA_TEXT, binding.textValue.text.toString())
+            activity.setResult(Activity.RESULT_OK, result)
             activity.finish()
         }
         binding.textValue.setOnGenericMotionListener { view, motionEvent ->
@@ -42,17 +42,17 @@ class ValueSelectActivity : ComponentActivity() {
                 // A positive delta adds one bezel step. Zero or negative subtracts one.
                 if (delta > 0) {
                     // The text must parse as a Long; toLong throws on empty or non-numeric text.
-                    var neValue: Long = binding.textValue.text.toString().toLong();
-                    neValue += configManage.bezelValue
-                    binding.textValue.text = neValue.toString()
+                    var newValue: Long = binding.textValue.text.toString().toLong();
+                    newValue += configManage.bezelValue
+                    binding.textValue.text = newValue.toString()
 
                 } else {
-                    var neValue: Long = binding.textValue.text.toString().toLong();
-                    neValue -= configManage.bezelValue
+                    var newValue: Long = binding.textValue.text.toString().toLong();
+                    newValue -= configManage.bezelValue
                     // A decrease is applied only if the result stays above 2000. With a step of
                     // 500, 2400 would become 1900 and is ignored.
-                    if (neValue > 2000) {
-                        binding.textValue.text = neValue.toString()
+                    if (newValue > 2000) {
+                        binding.textValue.text = newValue.toString()
                     }
                 }
                 // Returning true consumes the rotary event; other events pass on.

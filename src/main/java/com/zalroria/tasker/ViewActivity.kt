@@ -38,7 +38,7 @@ class ViewActivity : ComponentActivity() {
                 val item = JSONObject(intent.getStringExtra(Intent.EXTRA_TEXT) ?: "{}")
                 val cardText = item.optString("cardText")
                 val cardType = item.optInt("cardType")
-                if (cardType == MainActivity.CardType.BankVietQR.t) {
+                if (cardType == MainActivity.CardType.BankVietQR.type) {
                     val cardId = JSONObject(item.optString("cardId"))
                     val bankId = cardId.optString("bankId")
                     val bankCode = BankCode.bankToCode(bankId)
@@ -65,7 +65,7 @@ class ViewActivity : ComponentActivity() {
             val item = JSONObject(intent.getStringExtra(Intent.EXTRA_TEXT) ?: "{}")
             val cardText = item.optString("cardText")
             val cardType = item.optInt("cardType")
-            if (cardType == MainActivity.CardType.BankVietQR.t) {
+            if (cardType == MainActivity.CardType.BankVietQR.type) {
                 val cardId = JSONObject(item.optString("cardId"))
                 val bankId = cardId.optString("bankId")
                 val bankCode = BankCode.bankToCode(bankId)
@@ -103,7 +103,7 @@ class ViewActivity : ComponentActivity() {
         val cardText = item.optString("cardText")
         val cardType = item.optInt("cardType")
         val cardTitle = item.optString("cardTitle")
-        if (cardType == MainActivity.CardType.BankVietQR.t) {
+        if (cardType == MainActivity.CardType.BankVietQR.type) {
             // For bank cards cardId is itself a JSON string. For QR and barcode cards it is the
             // text to encode.
             val cardId = JSONObject(item.optString("cardId"))
@@ -127,7 +127,7 @@ class ViewActivity : ComponentActivity() {
             binding.mainLayout.setOnClickListener {
                 getItemValue.launch(Intent(this, ValueSelectActivity::class.java))
             }
-        } else if (cardType == MainActivity.CardType.QRCode.t) {
+        } else if (cardType == MainActivity.CardType.QRCode.type) {
             binding.textBank.text = cardTitle
             binding.imageView.setImageBitmap(
                 QR.createByCode(
@@ -138,7 +138,7 @@ class ViewActivity : ComponentActivity() {
                 )
             )
             binding.textTitle.text = cardText
-        } else if (cardType == MainActivity.CardType.BarCode.t) {
+        } else if (cardType == MainActivity.CardType.BarCode.type) {
             binding.textBank.text = cardTitle
             // CODE_128 is one-dimensional, hence the wide 480x160 size instead of the QR's
             // 260x260.

@@ -27,7 +27,7 @@ class DuoCalendarComp : ComplicationProviderService() {
     ) {
         // Tapping any instance opens MainActivity through an intent keyed by this instance's id,
         // so instances do not overwrite each other's extras.
-        val complicationManager = ComplicationToggleReceiver.getToggleIntent(
+        val complicationPendingIntent = ComplicationToggleReceiver.getToggleIntent(
             this, ComponentName(this, javaClass),
             request.complicationInstanceId
         )
@@ -61,7 +61,7 @@ class DuoCalendarComp : ComplicationProviderService() {
                     ).build(),
                     PlainComplicationText.Builder("Lunar Calendar Short").build()
                 ).setTapAction(
-                    complicationManager
+                    complicationPendingIntent
                 ).build()
                 // A failure while delivering the data is swallowed, so it does not escape the
                 // request callback.
@@ -96,7 +96,7 @@ class DuoCalendarComp : ComplicationProviderService() {
                     ).build(),
                     PlainComplicationText.Builder("Lunar Cal Long").build(),
                 ).setTapAction(
-                    complicationManager
+                    complicationPendingIntent
                 ).build()
                 try {
                     listener.onComplicationData(data)

@@ -26,7 +26,7 @@ class LunarCalendarComp : ComplicationProviderService() {
     ) {
         // Same per-instance tap intent as the other calendar complications, keyed by
         // complicationInstanceId.
-        val complicationManager = ComplicationToggleReceiver.getToggleIntent(
+        val complicationPendingIntent = ComplicationToggleReceiver.getToggleIntent(
             this, ComponentName(this, javaClass), request.complicationInstanceId
         )
 
@@ -57,7 +57,7 @@ class LunarCalendarComp : ComplicationProviderService() {
                         }"
                     ).build()
                 ).setTapAction(
-                    complicationManager
+                    complicationPendingIntent
                 ).build()
                 // A delivery failure is swallowed, so it does not escape the request callback.
                 try {
@@ -89,7 +89,7 @@ class LunarCalendarComp : ComplicationProviderService() {
                     ).build(),
                     PlainComplicationText.Builder("Lunar Cal Long").build(),
                 ).setTapAction(
-                    complicationManager
+                    complicationPendingIntent
                 ).build()
                 try {
                     listener.onComplicationData(data)
