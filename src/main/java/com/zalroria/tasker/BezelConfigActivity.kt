@@ -20,7 +20,6 @@ class BezelConfigActivity : ComponentActivity() {
         configManage = ConfigManage(this);
         binding= ActivityBezelSelectBinding.inflate(layoutInflater);
         setContentView(binding.root);
-        var binding=this.binding;
         var activity = this;
         binding.buttonDone.setOnClickListener {
             val value=binding.textValue.text.toString().toIntOrNull();

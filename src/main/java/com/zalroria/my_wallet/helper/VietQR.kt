@@ -139,15 +139,15 @@ class VietQR {
             // Every field is tag + two-digit length + value, so BnbId "123456" becomes
             // "0006123456".
             val bnbPayload = "00" + payloadSize(BnbId) + BnbId
-            val bankPayload = "$bnbPayload" + "01" + payloadSize(BankId) + BankId
+            val bankPayload = bnbPayload + "01" + payloadSize(BankId) + BankId
             // bnBGUID ends with "01". "0010" covers only its first 10 characters, and the trailing
             // "01" tags the bank sub-field that follows.
-            val purposePayload = "0010" + "$bnBGUID" + payloadSize(bankPayload) + "$bankPayload" + "02" + payloadSize(purposeOfTransaction) + "$purposeOfTransaction"
-            val merchantAccInfoPayload = "38" + payloadSize(purposePayload) + "$purposePayload"
-            val currencyPayload = "53" + payloadSize(countryCurrency) + "$countryCurrency"
+            val purposePayload = "0010" + bnBGUID + payloadSize(bankPayload) + bankPayload + "02" + payloadSize(purposeOfTransaction) + purposeOfTransaction
+            val merchantAccInfoPayload = "38" + payloadSize(purposePayload) + purposePayload
+            val currencyPayload = "53" + payloadSize(countryCurrency) + countryCurrency
             // Tag 54 is left out when there is no amount, so the QR carries none.
-            val valueCurrency = if ((MoneyValue ?: "") != "") "54" + payloadSize(MoneyValue ?: "") + "$MoneyValue" else ""
-            val valueCountryCode = "58" + payloadSize(countryCode) + "$countryCode"
+            val valueCurrency = if ((MoneyValue ?: "") != "") "54" + payloadSize(MoneyValue ?: "") + MoneyValue else ""
+            val valueCountryCode = "58" + payloadSize(countryCode) + countryCode
             val dataTypeExAdditional = "08"
             val additionalData = if (Content == "") "" else dataTypeExAdditional + payloadSize(Content) + Content
             val additionalField = if (Content != "") "62" + payloadSize(additionalData) + additionalData else ""

@@ -46,15 +46,13 @@ class LunarCalendarComp : ComplicationProviderService() {
                     PlainComplicationText.Builder("Lunar Calendar Short").build()
                 ).setTitle(
                     PlainComplicationText.Builder(
-                        "${
-                            Lunar.getMontCompact(
-                                Lunar.convertSolar2Lunar(
-                                    DateFormat.format("dd", Date()).toString().toInt(),
-                                    DateFormat.format("MM", Date()).toString().toInt(),
-                                    DateFormat.format("yyyy", Date()).toString().toInt(), 7.0
-                                ).get(1)
-                            )
-                        }"
+                        Lunar.getMontCompact(
+                            Lunar.convertSolar2Lunar(
+                                DateFormat.format("dd", Date()).toString().toInt(),
+                                DateFormat.format("MM", Date()).toString().toInt(),
+                                DateFormat.format("yyyy", Date()).toString().toInt(), 7.0
+                            ).get(1)
+                        )
                     ).build()
                 ).setTapAction(
                     complicationPendingIntent
@@ -118,15 +116,13 @@ class LunarCalendarComp : ComplicationProviderService() {
                 PlainComplicationText.Builder("Lunar Calendar Short").build()
             ).setTitle(
                 PlainComplicationText.Builder(
-                    "${
-                        Lunar.getMontCompact(
-                            Lunar.convertSolar2Lunar(
-                                DateFormat.format("dd", Date()).toString().toInt(),
-                                DateFormat.format("MM", Date()).toString().toInt(),
-                                DateFormat.format("yyyy", Date()).toString().toInt(), 7.0
-                            ).get(1)
-                        )
-                    }"
+                    Lunar.getMontCompact(
+                        Lunar.convertSolar2Lunar(
+                            DateFormat.format("dd", Date()).toString().toInt(),
+                            DateFormat.format("MM", Date()).toString().toInt(),
+                            DateFormat.format("yyyy", Date()).toString().toInt(), 7.0
+                        ).get(1)
+                    )
                 ).build()
             ).build()
 

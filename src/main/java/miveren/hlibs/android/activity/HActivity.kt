@@ -18,7 +18,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import android.view.Window
 import android.view.WindowManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -127,7 +126,6 @@ open class HActivity : AppCompatActivity() {
      */
     fun getStatusBarHeight(): Int {
         var result = 0
-        val resources: Resources = resources
         val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) {
             result = resources.getDimensionPixelSize(resourceId)
@@ -175,7 +173,6 @@ open class HActivity : AppCompatActivity() {
             realWidth = metrics.widthPixels
         }
         val rectangle = Rect()
-        val window: Window = this.window
         window.decorView.getWindowVisibleDisplayFrame(rectangle)
 
         val is720 = (realWidth == 720  && realHeight == 382)
@@ -292,20 +289,18 @@ open class HActivity : AppCompatActivity() {
 
     fun statusBarHeight(): Int {
         val rectangle = Rect()
-        val window: Window = this.window
         window.decorView.getWindowVisibleDisplayFrame(rectangle)
         // Depends on the window having been laid out; before that the frame top can be 0.
         return rectangle.top
     }
 
     fun sync(runThread: Runnable, runUI : Runnable) {
-        val th = Thread {
+        Thread {
             runThread.run()
             // runUI is handed to Ui.r only after runThread returns. If runThread throws, runUI
             // never runs.
             Ui.r(runUI)
-        }
-        th.start()
+        }.start()
     }
     fun setBackground(layout: View, drawable: Drawable?) {
         layout.background = drawable
