@@ -357,11 +357,10 @@ class MainActivity : ComponentActivity() {
         // year is read from the same shifted calendar, so the year change is carried through.
         val yesterdayObject = Calendar.getInstance()
         yesterdayObject.add(Calendar.DATE, -1)
-        val vnYs = DateFormat.format("yyyy", yesterdayObject.time).toString().toInt()
         val yesterdayVn = Lunar.convertSolar2Lunar(
             DateFormat.format("dd", yesterdayObject.time).toString().toInt(),
             DateFormat.format("MM", yesterdayObject.time).toString().toInt(),
-            vnYs
+            DateFormat.format("yyyy", yesterdayObject.time).toString().toInt()
             , 7.0
         )
         yesterdayData.put("type", MENUTYPE.YESTERDAY.type)
@@ -382,11 +381,10 @@ class MainActivity : ComponentActivity() {
 
 
         val todayData = JSONObject()
-        val vnY = DateFormat.format("yyyy", Date()).toString().toInt()
         val vn = Lunar.convertSolar2Lunar(
             DateFormat.format("dd", Date()).toString().toInt(),
             DateFormat.format("MM", Date()).toString().toInt(),
-            vnY
+            DateFormat.format("yyyy", Date()).toString().toInt()
             , 7.0
         )
         todayData.put("type", MENUTYPE.TODAY.type)
@@ -401,11 +399,10 @@ class MainActivity : ComponentActivity() {
         val tomorrowObject = Calendar.getInstance()
         // Rolls over the same way, for example 31 Dec 2023 becomes 1 Jan 2024.
         tomorrowObject.add(Calendar.DATE, +1)
-        val vnT = DateFormat.format("yyyy", tomorrowObject.time).toString().toInt()
         val tomorrowVn = Lunar.convertSolar2Lunar(
             DateFormat.format("dd", tomorrowObject.time).toString().toInt(),
             DateFormat.format("MM", tomorrowObject.time).toString().toInt(),
-            vnT
+            DateFormat.format("yyyy", tomorrowObject.time).toString().toInt()
             , 7.0
         )
         tomorrowData.put("type", MENUTYPE.TOMORROW.type)
