@@ -20,8 +20,8 @@ class ComplicationDataSourceUpdateRequester private constructor(
     }
 
     companion object {
-        const val ACTION_REQUEST_UPDATE_ALL = "androidx.wear.complications.ACTION_REQUEST_UPDATE_ALL"
-        const val EXTRA_PROVIDER_COMPONENT = "androidx.wear.complications.EXTRA_PROVIDER_COMPONENT"
+        const val ACTION_REQUEST_UPDATE_ALL = "android.support.wearable.complications.ACTION_REQUEST_UPDATE_ALL"
+        const val EXTRA_PROVIDER_COMPONENT = "android.support.wearable.complications.EXTRA_PROVIDER_COMPONENT"
 
         fun create(context: Context, complicationDataSourceComponent: ComponentName) =
             ComplicationDataSourceUpdateRequester(context, complicationDataSourceComponent)
