@@ -37,11 +37,11 @@ class SettingsActivity : ComponentActivity() {
         configManage = ConfigManage(this)
         setContentView(binding.root)
         // Round screens use the classic row layout; all other screens use the square variant.
-        val req = if (resources.configuration.isScreenRound)
+        val itemLayout = if (resources.configuration.isScreenRound)
             R.layout.item_wearmenu_classic
         else R.layout.item_wearmenu_classic_square
         val activity = this
-        taskAdaptor = LazyCardViewAdapter(req, fun(view: View, index: Int, item: JSONObject) {
+        taskAdaptor = LazyCardViewAdapter(itemLayout, fun(view: View, index: Int, item: JSONObject) {
             val textView: TextView = view.findViewById(R.id.textView)
             val titleText: TextView = view.findViewById(R.id.layout_title)
             val layout_menu = view.findViewById<LinearLayout>(R.id.layout_menu)

@@ -75,11 +75,11 @@ public class LocationServices {
     mCalback = callback;
     mRealtime = realtime;
 
-    LocationManager l = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+    LocationManager systemLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 
     // With GPS off, the callback receives null at once and no listener is registered. This check
     // uses the system service, not the passed manager.
-    boolean isGPSEnable = l.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    boolean isGPSEnable = systemLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     if (!isGPSEnable) {
       if (callback != null) callback.a(null);
       return;
